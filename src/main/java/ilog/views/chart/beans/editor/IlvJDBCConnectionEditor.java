@@ -8,6 +8,8 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.beans.PropertyEditor;
@@ -22,6 +24,8 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 /**
  * Property editor whose value is one string of seven fields joined by the separator: URL, driver
@@ -38,6 +42,8 @@ public class IlvJDBCConnectionEditor extends JPanel implements PropertyEditor {
     private static int expectedCount = 7;
     
     String s;
+    // True while setValue fills the fields, so that it fires one event and not one per field.
+    private boolean settingValue;
 
     JComboBox driverBox;
     JTextField urlField;
@@ -147,6 +153,44 @@ public class IlvJDBCConnectionEditor extends JPanel implements PropertyEditor {
         gbc.gridy = 6;
         gbc.gridwidth = 2;
         add(dataLabelsField, gbc);
+
+        // Edits in the panel are passed on to the property sheet.
+        EditListener listener = new EditListener();
+        urlField.getDocument().addDocumentListener(listener);
+        driverBox.addActionListener(listener);
+        userField.getDocument().addDocumentListener(listener);
+        passwordField.getDocument().addDocumentListener(listener);
+        queryField.getDocument().addDocumentListener(listener);
+        xIndexField.getDocument().addDocumentListener(listener);
+        dataLabelsField.getDocument().addDocumentListener(listener);
+    }
+
+    /**
+     * Fires a property change with the value rebuilt from the fields when the user edits one.
+     */
+    private class EditListener implements DocumentListener, ActionListener {
+        private void edited() {
+            if (!settingValue) {
+                String oldValue = s;
+                support.firePropertyChange(null, oldValue, getValue());
+            }
+        }
+
+        public void insertUpdate(DocumentEvent e) {
+            edited();
+        }
+
+        public void removeUpdate(DocumentEvent e) {
+            edited();
+        }
+
+        public void changedUpdate(DocumentEvent e) {
+            edited();
+        }
+
+        public void actionPerformed(ActionEvent e) {
+            edited();
+        }
     }
     
     public String getAsText() {
@@ -162,7 +206,8 @@ public class IlvJDBCConnectionEditor extends JPanel implements PropertyEditor {
     }
     
     public String getJavaInitializationString() {
-        return "\"" + getAsText() + "\"";
+        // Backslashes and double quotes are escaped so that the literal holds the same text.
+        return "\"" + getAsText().replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 
     /**
@@ -247,6 +292,7 @@ public class IlvJDBCConnectionEditor extends JPanel implements PropertyEditor {
             throw new IllegalArgumentException("Badly formatted init string: "+s);
         
         Iterator it = entries.iterator();
+        settingValue = true;
         // URL
         urlField.setText((String)it.next());
         // DRIVER
@@ -261,6 +307,7 @@ public class IlvJDBCConnectionEditor extends JPanel implements PropertyEditor {
         xIndexField.setText((String) it.next());
         // DATALABELS
         dataLabelsField.setText((String) it.next());
+        settingValue = false;
 
         // A null property name tells listeners that the value changed as a whole.
         support.firePropertyChange(null, oldValue, s);

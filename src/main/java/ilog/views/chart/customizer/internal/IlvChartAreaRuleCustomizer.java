@@ -134,10 +134,8 @@ public class IlvChartAreaRuleCustomizer
                 try {
                     rule = getCSS().getRule("chartArea", !b);
                 } catch (IlvStylingException e) {
-                    // On a styling error the stack trace is printed and the stylesheet is left
-                    // unchanged.
-                    e.printStackTrace();
-                    return;
+                    // On a styling error the stylesheet is left unchanged and the caller is told.
+                    throw (IlvCustomizerException) new IlvCustomizerException().initCause(e);
                 }
                 // Clipping off writes plotRectIncludingAnnotations: true. Clipping on only removes
                 // the declaration and writes no false value.

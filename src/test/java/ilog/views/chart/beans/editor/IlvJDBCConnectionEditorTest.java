@@ -39,5 +39,17 @@ public class IlvJDBCConnectionEditorTest {
         }
         assertEquals("jdbc:x:db", editor.urlField.getText());
         assertEquals(value, editor.getValue());
+        assertEquals("\"jdbc:x:db|org.Driver|us\\\\|er|pa\\\\\\\\ss|select a|0|1\"",
+                editor.getJavaInitializationString());
+
+        // Edits in the panel reach the property sheet.
+        editor.queryField.setText("select \"b\"");
+        assertEquals("jdbc:x:db|org.Driver|us\\|er|pa\\\\ss|select \"b\"|0|1",
+                told.get(told.size() - 1));
+        assertEquals("\"jdbc:x:db|org.Driver|us\\\\|er|pa\\\\\\\\ss|select \\\"b\\\"|0|1\"",
+                editor.getJavaInitializationString());
+        editor.driverBox.setSelectedItem("other.Driver");
+        assertEquals("jdbc:x:db|other.Driver|us\\|er|pa\\\\ss|select \"b\"|0|1",
+                told.get(told.size() - 1));
     }
 }
