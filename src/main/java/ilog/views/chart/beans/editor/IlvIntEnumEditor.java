@@ -71,10 +71,10 @@ public abstract class IlvIntEnumEditor extends IlvTaggedIntValueEditor {
     protected String[] createStringValues() {
         try {
             Class clazz = this.getClass();
-            Field integerValuesField = clazz.getField("ENUM_STRING_VALUES");
-            if (Modifier.isStatic(integerValuesField.getModifiers()) &&
-                integerValuesField.getDeclaringClass() == clazz) {
-                return (String[])integerValuesField.get(null);
+            Field stringValuesField = clazz.getField("ENUM_STRING_VALUES");
+            if (Modifier.isStatic(stringValuesField.getModifiers()) &&
+                stringValuesField.getDeclaringClass() == clazz) {
+                return (String[])stringValuesField.get(null);
             }
         } catch (Exception e) {
         }
