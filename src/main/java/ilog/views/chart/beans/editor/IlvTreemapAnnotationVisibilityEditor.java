@@ -3,6 +3,7 @@ package ilog.views.chart.beans.editor;
 import com.ibm.icu.text.MessageFormat;
 import com.ibm.icu.util.ULocale;
 
+import ilog.views.chart.renderer.IlvTreemapChartRenderer;
 import ilog.views.util.IlvLocaleUtil;
 import ilog.views.util.IlvResourceUtil;
 
@@ -21,7 +22,7 @@ public class IlvTreemapAnnotationVisibilityEditor extends IlvIntEnumEditor {
      * Int values of the enum.
      */
     public static final int[] ENUM_INT_VALUES = {
-        Integer.MAX_VALUE,  // IlvTreemapChartRenderer.VISIBILITY_ALL
+        IlvTreemapChartRenderer.VISIBILITY_ALL,
         9,
         8,
         7,
@@ -32,8 +33,8 @@ public class IlvTreemapAnnotationVisibilityEditor extends IlvIntEnumEditor {
         2,
         1,
         0,
-        -2, // IlvTreemapChartRenderer.VISIBILITY_SMART
-        -1  // IlvTreemapChartRenderer.VISIBILITY_NONE
+        IlvTreemapChartRenderer.VISIBILITY_SMART,
+        IlvTreemapChartRenderer.VISIBILITY_NONE
     };
 
     /**
