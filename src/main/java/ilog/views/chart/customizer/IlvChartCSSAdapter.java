@@ -17,7 +17,6 @@ import ilog.views.chart.customizer.internal.IlvChartPointRuleCustomizer;
 import ilog.views.chart.customizer.internal.IlvChartScaleRuleCustomizer;
 import ilog.views.chart.customizer.internal.IlvChartSeriesRuleCustomizer;
 import ilog.views.css.model.IlvRule;
-import ilog.views.css.model.IlvRuleModelImpl;
 import ilog.views.css.model.chart.IlvChartCSS;
 import ilog.views.css.model.chart.IlvChartCSSStrategy;
 import ilog.views.css.selector.IlvSelectorContext;
@@ -55,8 +54,8 @@ public class IlvChartCSSAdapter
      *            the chart
      */
     public IlvChartCSSAdapter(IlvChart chart) {
-        // The manager builds the chart CSS model from this chart; line 63 reads that same model
-        // back, so the css field and the manager share one instance.
+        // The manager builds the chart CSS model from this chart; getInternal() below gives that
+        // same model back, so the css field and the manager share one instance.
         super(new IlvChartRuleCustomizerManager(chart));
         this.chart = chart;
         IlvRuleCustomizerManager manager =
@@ -224,14 +223,14 @@ public class IlvChartCSSAdapter
         } else if (object instanceof IlvChartDecoration) {
             // Decorations and interactors have no fixed selector, so the CSS strategy is asked for
             // the rule that styles this particular object.
-            IlvRule rule = ((IlvChartCSSStrategy) ((IlvRuleModelImpl) css)
+            IlvRule rule = ((IlvChartCSSStrategy) css
                     .getCSSStrategy())
                             .getRule((IlvChartDecoration) object);
             if (rule != null) {
                 return rule.getSelectorString();
             }
         } else if (object instanceof IlvChartInteractor) {
-            IlvRule rule = ((IlvChartCSSStrategy) ((IlvRuleModelImpl) css)
+            IlvRule rule = ((IlvChartCSSStrategy) css
                     .getCSSStrategy())
                             .getRule((IlvChartInteractor) object);
             if (rule != null) {
@@ -247,7 +246,7 @@ public class IlvChartCSSAdapter
      * @return the rules matching the decorations of the chart.
      */
     public IlvCSSRule[] getDecorationRules() {
-        List rules = ((IlvChartCSSStrategy) ((IlvRuleModelImpl) css)
+        List rules = ((IlvChartCSSStrategy) css
                 .getCSSStrategy()).getDecorationRules();
         // The strategy may return null; callers always get an array they can iterate.
         if (rules == null) {
@@ -280,7 +279,7 @@ public class IlvChartCSSAdapter
      */
     public boolean isDecorationRule(IlvCSSRule rule) {
         // The strategy works on IlvRule, so parser rules are converted first.
-        return ((IlvChartCSSStrategy) ((IlvRuleModelImpl) css)
+        return ((IlvChartCSSStrategy) css
                 .getCSSStrategy()).isDecorationRule(toIlvRule(rule));
     }
 
@@ -293,11 +292,11 @@ public class IlvChartCSSAdapter
             return (IlvRule) rule;
         }
         if (rule instanceof ilog.views.util.css.parser.Rule) {
-            return ((IlvRuleModelImpl) css)
+            return css
                     .getWrappedRule((ilog.views.util.css.parser.Rule) rule);
         }
         throw new RuntimeException(
-                "Cannot convert " + ((Object) rule).getClass().getName()
+                "Cannot convert " + rule.getClass().getName()
                 + " to IlvRule");
     }
 
