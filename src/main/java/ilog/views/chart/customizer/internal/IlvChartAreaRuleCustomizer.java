@@ -10,6 +10,8 @@ import ilog.views.util.styling.IlvStylingException;
 
 import java.awt.Insets;
 
+import javax.swing.SwingConstants;
+
 /**
  * Support for rules directed at the Chart.Area.
  */
@@ -97,24 +99,23 @@ public class IlvChartAreaRuleCustomizer
             }
 
         });
-        // The last argument is the side code used by getMarginsDeclaration and MarginsProperty: 1
-        // top, 2 left, 3 bottom, 4 right.
+        // The last argument is the side used by getMarginsDeclaration and MarginsProperty.
         addPseudoProperty(new MarginsProperty(
                 "leftMargin",
                 Integer.class,
-                2));
+                SwingConstants.LEFT));
         addPseudoProperty(new MarginsProperty(
                 "rightMargin",
                 Integer.class,
-                4));
+                SwingConstants.RIGHT));
         addPseudoProperty(new MarginsProperty(
                 "topMargin",
                 Integer.class,
-                1));
+                SwingConstants.TOP));
         addPseudoProperty(new MarginsProperty(
                 "bottomMargin",
                 Integer.class,
-                3));
+                SwingConstants.BOTTOM));
         addPseudoProperty(new PseudoProperty(
                 this,
                 "clipAnnotations",
@@ -154,7 +155,7 @@ public class IlvChartAreaRuleCustomizer
         });
     }
 
-    // position: 1 top, 2 left, 3 bottom, 4 right
+    // position: SwingConstants.TOP, LEFT, BOTTOM or RIGHT
     final String getMarginsDeclaration(boolean automatic, int position, int v) {
         if (automatic) {
             // An automatic request gives an empty declaration value.
@@ -162,8 +163,8 @@ public class IlvChartAreaRuleCustomizer
         }
         Insets margins = getChartArea().getMargins();
         if (margins == null) {
-            // With no explicit margins, the other sides start from 0. For example, position 1 with
-            // v=8 gives "8,0,0,0".
+            // With no explicit margins, the other sides start from 0. For example, position TOP
+            // with v=8 gives "8,0,0,0".
             margins = new Insets(0, 0, 0, 0);
         }
         int leftMargin = margins.left;
@@ -171,18 +172,18 @@ public class IlvChartAreaRuleCustomizer
         int topMargin = margins.top;
         int bottomMargin = margins.bottom;
         // Only the side named by position takes v. For example, margins (5,10,15,20) with position
-        // 2 and v=7 give "5,7,15,20". An unknown position leaves all four sides as they are.
+        // LEFT and v=7 give "5,7,15,20". An unknown position leaves all four sides as they are.
         switch (position) {
-        case 2:
+        case SwingConstants.LEFT:
             leftMargin = v;
             break;
-        case 4:
+        case SwingConstants.RIGHT:
             rightMargin = v;
             break;
-        case 1:
+        case SwingConstants.TOP:
             topMargin = v;
             break;
-        case 3:
+        case SwingConstants.BOTTOM:
             bottomMargin = v;
             break;
         }
@@ -195,7 +196,7 @@ public class IlvChartAreaRuleCustomizer
     class MarginsProperty
             extends PseudoPropertyWithDeclStatus {
 
-        // side of the margin: 1 top, 2 left, 3 bottom, 4 right
+        // side of the margin: SwingConstants.TOP, LEFT, BOTTOM or RIGHT
         private int position;
 
         MarginsProperty(String propertyName, Class propertyType, int position) {
@@ -211,13 +212,13 @@ public class IlvChartAreaRuleCustomizer
             // Missing margins or an unknown position read as 0.
             if (margins != null) {
                 switch (position) {
-                case 2:
+                case SwingConstants.LEFT:
                     return new Integer(margins.left);
-                case 4:
+                case SwingConstants.RIGHT:
                     return new Integer(margins.right);
-                case 1:
+                case SwingConstants.TOP:
                     return new Integer(margins.top);
-                case 3:
+                case SwingConstants.BOTTOM:
                     return new Integer(margins.bottom);
                 }
             }
